@@ -1,0 +1,54 @@
+package renrinia;
+
+import java.beans.PropertyEditorSupport;
+
+public class MoodEditor
+    extends PropertyEditorSupport {
+
+    protected int mood;
+
+    public void setValue(Object o) {
+        // The value must be an Integer; any other type throws ClassCastException.
+        mood = ((Integer)o).intValue();
+        firePropertyChange();
+    }
+
+    public Object getValue() {
+        return new Integer(mood);
+    }
+
+    public String getAsText() {
+        switch (mood) {
+            case RenriNia.HAPPY:
+                return "Happy";
+            case RenriNia.SAD:
+                return "Sad";
+            case RenriNia.AMBIVALENT:
+                return "Ambivalent";
+            // Codes other than the three moods are shown as Happy.
+            default:
+                return "Happy";
+        }
+    }
+
+    /**
+     * Matching ignores case; unrecognised text becomes HAPPY and nothing is thrown.
+     */
+    public void setAsText(String mood) throws IllegalArgumentException {
+        if (mood.equalsIgnoreCase("Happy"))
+            this.mood = RenriNia.HAPPY;
+        else if (mood.equalsIgnoreCase("Sad"))
+            this.mood = RenriNia.SAD;
+        else if (mood.equalsIgnoreCase("Ambivalent"))
+            this.mood = RenriNia.AMBIVALENT;
+        else
+            this.mood = RenriNia.HAPPY;
+        firePropertyChange();
+    }
+
+    public String[] getTags() {
+        // These match the getAsText strings, so a property sheet can offer a choice list.
+        return new String[] {"Happy", "Sad", "Ambivalent"};
+    }
+
+}

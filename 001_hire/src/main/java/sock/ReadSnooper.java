@@ -1,0 +1,26 @@
+package sock;
+
+import java.awt.TextArea;
+
+/**
+ * Read-only view of received lines; sent lines are ignored.
+ */
+public class ReadSnooper extends TextArea
+	implements SocketListener {
+
+	public ReadSnooper() {
+		super(5, 40);
+		setEditable(false);
+	}
+
+	public void sent(SocketEvent e) {
+		/* nothing to do */
+	}
+
+	public void received(SocketEvent e) {
+		// readLine strips the line terminator, so received lines run together here.
+		append(e.getText());
+	}
+
+
+}
