@@ -1,8 +1,12 @@
 package pelroren;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Frame;
+import java.awt.TextArea;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -26,6 +30,21 @@ public class PelroRenTest {
 			"00000   41 42 43 44 45 46 47 48--49 4a 4b 4c 4d 4e 4f 50  |ABCDEFGHIJKLMNOP|\n" +
 			"00010   00 0a 7e 7f 00 00 00 00--00 00 00 00 00 00 00 00  |..~.............|\n",
 			dump);
+	}
+
+	@Test
+	public void theGraphicalDumpShowsInAWindowThatClosingDisposes() throws Exception {
+		File file = tmp.newFile("data.bin");
+		PelroRen pelroRen = new PelroRen(file.toURI().toString());
+		pelroRen.retrieveUrlContentGraphical();
+
+		Frame frame = null;
+		for (Frame f : Frame.getFrames())
+			if (f instanceof PelroRenFrame && f.isDisplayable())
+				frame = f;
+		assertEquals(pelroRen.retrieveUrlContent(), ((TextArea) frame.getComponent(0)).getText());
+		frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
+		assertFalse(frame.isDisplayable());
 	}
 
 	@Test
