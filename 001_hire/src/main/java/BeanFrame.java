@@ -36,6 +36,8 @@ public class BeanFrame extends Frame implements PropertyChangeListener {
       bean = Beans.instantiate(null, className);
       info = Introspector.getBeanInfo(bean.getClass());
       if (bean instanceof Component) {
+         // A Canvas's peer prefers its current size, 0x0 until shown; start it at its minimum.
+         ((Component) bean).setSize(((Component) bean).getMinimumSize());
          add((Component) bean, BorderLayout.CENTER);
       }
       if (bean instanceof Applet) {

@@ -161,6 +161,12 @@ public class BeanFrameTest {
    }
 
    @Test
+   public void simpleBeanShowsAtItsMinimumSize() throws Exception {
+      java.awt.Dimension size = ((Component) start("simple.Simple")).getSize();
+      assertTrue(size.width >= 50 && size.height >= 50);
+   }
+
+   @Test
    public void hireCustomizerSetsSalaryAndDepartment() throws Exception {
       Hire hire = (Hire) start("hire.Hire");
       TextField salary = (TextField) find(TextField.class, null);
