@@ -3,12 +3,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.AWTEvent;
 import java.awt.Button;
 import java.awt.Checkbox;
 import java.awt.Choice;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.EventQueue;
 import java.awt.MediaTracker;
 import java.awt.TextArea;
 import java.awt.TextField;
@@ -45,8 +47,20 @@ public class BeanFrameTest {
       frame.dispose();
    }
 
+   /**
+    * Delivers the event on the event thread, as AWT does for a user. From another thread, a layout
+    * that the window's own events start can fall between a bean's resize and the frame's pack.
+    */
+   private static void dispatch(Component c, AWTEvent e) {
+      try {
+         EventQueue.invokeAndWait(() -> c.dispatchEvent(e));
+      } catch (Exception ex) {
+         throw new RuntimeException(ex);
+      }
+   }
+
    private static void fire(Component c) {
-      c.dispatchEvent(new ActionEvent(c, ActionEvent.ACTION_PERFORMED, ""));
+      dispatch(c, new ActionEvent(c, ActionEvent.ACTION_PERFORMED, ""));
    }
 
    private static void type(TextField field, String text) {
@@ -56,8 +70,8 @@ public class BeanFrameTest {
 
    private static void toggle(Checkbox box, boolean state) {
       box.setState(state);
-      box.dispatchEvent(new ItemEvent(box, ItemEvent.ITEM_STATE_CHANGED, box.getLabel(),
-                                      state ? ItemEvent.SELECTED : ItemEvent.DESELECTED));
+      dispatch(box, new ItemEvent(box, ItemEvent.ITEM_STATE_CHANGED, box.getLabel(),
+                                  state ? ItemEvent.SELECTED : ItemEvent.DESELECTED));
    }
 
    /**
@@ -187,8 +201,8 @@ public class BeanFrameTest {
    @Test
    public void smileyCustomizerSetsDiameterAndMood() throws Exception {
       Smiley smiley = (Smiley) start("smiley.Smiley");
-      type((TextField) find(TextField.class, null), "300");
-      assertEquals(256, smiley.getDiameter());
+      TextField diameter = (TextField) find(TextField.class, null);
+      assertEquals("diameter = 256\n", TestSupport.stdout(() -> type(diameter, "300")));
       toggle((Checkbox) find(Checkbox.class, "Sad"), true);
       assertEquals(Smiley.SAD, smiley.getMood());
    }

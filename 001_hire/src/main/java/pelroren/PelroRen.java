@@ -193,6 +193,7 @@ public class PelroRen implements java.io.Serializable {
 			openUrl();
 			retrieveUrlContent();
 		}
+		this.submitted = submitted;
 	}
 	/**
 	 * Returns the URL.
@@ -355,7 +356,7 @@ public class PelroRen implements java.io.Serializable {
 			}
 			result += c;
 		}
-		urlContent += "-";
+		result += "-";
 		for (; j < SEG_SIZE; j++) {
 			char c = (char)segment[j];
 			if (!isPrintableAscii (c)) {

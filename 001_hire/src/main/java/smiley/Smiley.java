@@ -105,9 +105,7 @@ public class Smiley extends Component {
      * size.
      */
     public synchronized void setDiameter(int newDiameter) {
-      // The old value is read from the width alone, while getDiameter uses the smaller side. The
-      // two differ if the bounds are not square.
-      int oldD = getSize().width;
+      int oldD = getDiameter();
       int newD = getOptimalSize(newDiameter);
       setSize(newD, newD);
       repaint();

@@ -63,8 +63,8 @@ implements ImageObserver, Runnable, Serializable
     private int pHeight;
     private int pWidth;
     /**
-     * Size of the text block alone, without padding or image. It is updated only when there is a
-     * font and at least one row.
+     * Size of the text block alone, without padding or image. It is 0 when there is no font or
+     * no row.
      */
     private int labelAreaHeight;
     private int labelAreaWidth;
@@ -209,6 +209,7 @@ implements ImageObserver, Runnable, Serializable
         this.alignment = alignment;
         this.imagePosition = imagePosition;
         initializeCommon();
+        initialize("");
         initialize(image);
     }
 
@@ -723,9 +724,9 @@ implements ImageObserver, Runnable, Serializable
                     pWidth = rowWidth[i];
             }
             pHeight = rowHeight * rowCount;
-            labelAreaHeight = pHeight;
-            labelAreaWidth = pWidth;
         }
+        labelAreaHeight = pHeight;
+        labelAreaWidth = pWidth;
 
         // Example: rows 40 and 60 pixels wide, rowHeight 15, hSpace and vSpace 2. This gives
         // pWidth 60+4=64 and pHeight 30+4=34.
@@ -1038,7 +1039,7 @@ implements ImageObserver, Runnable, Serializable
                     if (Character.isDigit(str.charAt(i + 1))) {
                         // A digit starts a three-character numeric escape. The i += 2 below skips
                         // its last two characters.
-                        char c = Character.forDigit(Integer.parseInt(str.substring(i + 1, i + 4)), 8);
+                        char c = (char) Integer.parseInt(str.substring(i + 1, i + 4), 8);
                         sb.insert(j, c);
                         i += 2;
                     }

@@ -27,9 +27,18 @@ public class PelroRenTest {
 		String dump = new PelroRen(file.toURI().toString()).retrieveUrlContent();
 
 		assertEquals(
-			"00000   41 42 43 44 45 46 47 48--49 4a 4b 4c 4d 4e 4f 50  |ABCDEFGHIJKLMNOP|\n" +
-			"00010   00 0a 7e 7f 00 00 00 00--00 00 00 00 00 00 00 00  |..~.............|\n",
+			"00000   41 42 43 44 45 46 47 48--49 4a 4b 4c 4d 4e 4f 50  |ABCDEFGH-IJKLMNOP|\n" +
+			"00010   00 0a 7e 7f 00 00 00 00--00 00 00 00 00 00 00 00  |..~.....-........|\n",
 			dump);
+	}
+
+	@Test
+	public void aSubmitIsRecordedAndWithdrawingItClearsTheUrl() throws Exception {
+		PelroRen pelroRen = new PelroRen(tmp.newFile("data.bin").toURI().toString());
+		pelroRen.setSubmitted(true);
+		assertTrue(pelroRen.isSubmitted());
+		pelroRen.setSubmitted(false);
+		assertEquals("", pelroRen.getUrl());
 	}
 
 	@Test
