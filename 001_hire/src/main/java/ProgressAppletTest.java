@@ -56,11 +56,13 @@ public class ProgressAppletTest extends Applet implements ActionListener {
 
 
    /**
-    * The bar is reset to zero only when a thread reference is held.
+    * The bar is reset to zero only when a thread reference is held. That thread was shut down by
+    * stop(), so it is dropped and Start Progress can create a new one.
     */
    public void start() {
       if (pt != null) {
          p.setPercent(0);
+         pt = null;
       }
    }
    
@@ -92,7 +94,11 @@ public class ProgressAppletTest extends Applet implements ActionListener {
          }
       } else if ((source == tf) || (source == setProgress)) {
          // Enter in the field and the Set Progress button take the same action.
-         p.setPercent(Integer.parseInt(tf.getText()));
+         try {
+            p.setPercent(Integer.parseInt(tf.getText()));
+         } catch (NumberFormatException ignore) {
+            // Text that is not a whole number leaves the bar as it is.
+         }
       }
    }
 }

@@ -8,7 +8,7 @@ class ProgressThread extends Thread {
    Progress progress;
    int increment = 1;
    int delay = 100;
-   boolean terminate;
+   volatile boolean terminate;
 
    ProgressThread(Progress p, int increment, int delay) {
       

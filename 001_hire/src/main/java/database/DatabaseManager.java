@@ -361,26 +361,32 @@ public class DatabaseManager implements Serializable {
 
   // Returns a formatted paragraph
   public synchronized String getResultAsHtmlParagraph() {
-    // Text already holding p, br or table tags is returned unchanged. Otherwise "a\n\nb" becomes
-    // "<p>a<br>b<br></p>", because empty lines are skipped by the tokenizer.
+    // Text already holding p, br or table tags is returned escaped but not wrapped. Otherwise
+    // "a\n\nb" becomes "<p>a<br>b<br></p>", because empty lines are skipped by the tokenizer.
     if (result.indexOf("<p>") == -1 && result.indexOf("<br>") == -1 && result.indexOf("<table>") == -1) {
       String outStr = "<p>";
       StringTokenizer st = new StringTokenizer(result, "\n");
       while (st.hasMoreTokens()) {
-        outStr += (st.nextToken() + "<br>");
+        outStr += (escapeHtml(st.nextToken()) + "<br>");
       }
       outStr += "</p>";
       return outStr;
     } else
-      return result;
+      return escapeHtml(result);
   }
 
   // A text area version of the same method above
   public synchronized String getResultAsHtmlTextArea() {
     String out = "<textarea name=result rows=4 cols=60>";
-    out += result;
+    out += escapeHtml(result);
     out += "</textarea>";
     return out;
+  }
+
+  // The result holds text from the database rows and the statement, so its markup characters are
+  // written as entities.
+  private static String escapeHtml(String text) {
+    return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
   }
 
 

@@ -119,6 +119,8 @@ public class PelroRen implements java.io.Serializable {
 			} catch (Exception e) {
 				handleMessage ("retrieveUrlContent:  unknown general exception.", e);
 				urlContent += "retrieveUrlContent:  unknown general exception:" + separatorStr + e;
+			} finally {
+				dis.close();
 			}
 		} catch (Exception e) {
 			handleMessage ("retrieveUrlContent:  general exception opening data stream.", e);
@@ -322,9 +324,11 @@ public class PelroRen implements java.io.Serializable {
 				for (int j = i; j < SEG_SIZE; j++) segment[j] = 0;
 				return;
 			} catch (java.io.IOException e) {
-				// Any other read error also ends the loop. Its text is kept for getMessage.
+				// Any other read error also ends the loop, with the rest of the segment zeroed the
+				// same way. Its text is kept for getMessage.
 				handleMessage ("I/O error reading from URL: " + urlStr, e);
 				eof = true;
+				for (int j = i; j < SEG_SIZE; j++) segment[j] = 0;
 				return;
 			}
 		}

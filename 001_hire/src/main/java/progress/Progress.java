@@ -40,10 +40,10 @@ public class Progress extends Canvas {
     public int getPercent() {
 	return this.percent;
     }
-    public void incPercent() {
+    public synchronized void incPercent() {
 	setPercent(getPercent() + 10);
     }
-    public void incPercent(int delta) {
+    public synchronized void incPercent(int delta) {
 	setPercent(getPercent() + delta);
     }
 
@@ -54,7 +54,8 @@ public class Progress extends Canvas {
 	targets.removeElement(l);
     }
     /**
-     * Skips the default background clear, so paint can redraw only the changed strip.
+     * Skips the default background clear, since paint itself erases the strip that a shrinking
+     * bar leaves.
      */
     public void update(Graphics g) {
 	paint(g);
@@ -69,11 +70,12 @@ public class Progress extends Canvas {
 	    g.fillRect(0, 0, newEnd, height);
 	    return;
 	}
-	// A shrinking bar is erased from newEnd to the right edge, then the foreground colour is
-	// restored.
+	// A shrinking bar is erased from newEnd to the right edge, then the bar is drawn again in the
+	// foreground colour, since AWT may have cleared it before paint.
 	g.setColor(getBackground());
 	g.fillRect(newEnd, 0, width - newEnd, height);
 	g.setColor(getForeground());
+	g.fillRect(0, 0, newEnd, height);
     }
     public Dimension getMinimumSize() {
 	return new Dimension(100, 20);

@@ -80,22 +80,28 @@ public class Smiley extends Component {
     // Bean body
     //
     public synchronized void makeHappy() {
+      int oldMood = mood;
       mood = HAPPY;
       repaint();
       notifyTargets();
+      changes.firePropertyChange("mood", new Integer(oldMood), new Integer(mood));
     }
     public synchronized void makeSad() {
+      int oldMood = mood;
       mood = SAD;
       repaint();
       notifyTargets();
+      changes.firePropertyChange("mood", new Integer(oldMood), new Integer(mood));
     }
     /**
      * Any int is accepted, with no range check.
      */
     public synchronized void setMood(int aMood) {
+      int oldMood = mood;
       mood = aMood;
       repaint();
       notifyTargets();
+      changes.firePropertyChange("mood", new Integer(oldMood), new Integer(mood));
     }
     public int getMood() {
       return mood;

@@ -137,7 +137,9 @@ public class ClientSocket
 	public String readln()
 		throws IOException {
 		String result = in.readLine();
-		notifyTargetsReceived(result);
+		// At end of stream readLine gives null, and nothing was received to tell listeners of.
+		if (result != null)
+			notifyTargetsReceived(result);
 		return result;
 	}
 	
@@ -150,12 +152,13 @@ public class ClientSocket
 	}
 
 	/**
-	 * A read failure is printed to stderr and no listener is notified.
+	 * A read failure is printed to stderr and no listener is notified, nor at end of stream.
 	 */
 	public void readFromSocket() {
 		try {
 			String message = in.readLine();
-			notifyTargetsReceived(message);
+			if (message != null)
+				notifyTargetsReceived(message);
 		}
 		catch (Exception e) {
 			System.err.println("error reading from to socket: " +

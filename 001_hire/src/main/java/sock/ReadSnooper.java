@@ -18,8 +18,8 @@ public class ReadSnooper extends TextArea
 	}
 
 	public void received(SocketEvent e) {
-		// readLine strips the line terminator, so received lines run together here.
-		append(e.getText());
+		// readLine strips the line terminator, so it is added back to keep one line per row.
+		append(e.getText() + "\n");
 	}
 
 

@@ -14,7 +14,7 @@ public class WriteSnooper extends TextArea
 	}
 
 	public void sent(SocketEvent e) {
-		append(e.getText());
+		append(e.getText() + "\n");
 	}
 
 	public void received(SocketEvent e) { /* nothing to do */ }

@@ -248,7 +248,7 @@ implements ImageObserver, Runnable, Serializable
             image = null;
             return false;
         }
-        else if ((infoflags & ALLBITS) == 1) {
+        else if ((infoflags & ALLBITS) != 0) {
             return false;
         }
         return true;
@@ -262,16 +262,17 @@ implements ImageObserver, Runnable, Serializable
      */
     public void run()
     {
-        // Polls every 250 ms. The loop ends only when drawImage in displayImage reports a complete
-        // image, or when imageUpdate records an abort. An interrupt only cuts one sleep short.
-        while (!imageLoaded && !imageError) {
+        // Polls every 250 ms. The loop ends when drawImage in displayImage reports a complete
+        // image, when imageUpdate records an abort, when the image is reset or another loader
+        // takes over, or when the thread is interrupted.
+        while (!imageLoaded && !imageError && imageLoader == Thread.currentThread()) {
             calculatePreferredDimensions();
             repaint();
             try {
                 Thread.sleep(250);
             }
             catch (InterruptedException e) {
-                ;
+                break;
             }
         }
         // Relayout of the parent picks up the image's final dimensions.
@@ -699,7 +700,8 @@ implements ImageObserver, Runnable, Serializable
         if (image == null)
             return;
         // Each call with a non-null image starts a new loader thread. The thread ends when the
-        // image loads or fails.
+        // image loads or fails, so the flag left by an earlier image is cleared first.
+        imageLoaded = false;
         imageLoader = new Thread(this);
         imageLoader.start();
     }
@@ -807,9 +809,9 @@ implements ImageObserver, Runnable, Serializable
 		    break;
                 }
 		// The text block is centered against the image height. With ih 50 and labelAreaHeight 30,
-		// this adds 10 on top of half the spare height.
+		// this adds 10 on top of half the spare height; a taller text block adds nothing.
 		yinc += (getSize().height - pHeight) / 2 +
-		        (ih - labelAreaHeight) / 2;
+		        Math.max(0, ih - labelAreaHeight) / 2;
 		break;
 
 	    case IMAGE_RIGHT:
@@ -824,7 +826,7 @@ implements ImageObserver, Runnable, Serializable
 		    break;
                 }
 		yinc += (getSize().height - pHeight) / 2 +
-		        (ih - labelAreaHeight) / 2;
+		        Math.max(0, ih - labelAreaHeight) / 2;
                 break;
 
             case IMAGE_TOP:
@@ -1003,7 +1005,7 @@ implements ImageObserver, Runnable, Serializable
         // Decodes backslash escapes. j counts output characters, so inserting at j appends, and
         // setLength(j) trims the buffer to that count. A backslash must be followed by at least
         // one character, and a digit after it by two more. A backslash followed by a character not
-        // handled here makes the method return null.
+        // handled here is kept as it stands, with that character.
         StringBuffer sb = new StringBuffer(str.length());
         int i, j = i = 0;
 
@@ -1043,8 +1045,11 @@ implements ImageObserver, Runnable, Serializable
                         sb.insert(j, c);
                         i += 2;
                     }
-                    else
-                        return null;  // not a standard escape sequence
+                    else {
+                        // not a standard escape sequence
+                        sb.insert(j++, '\\');
+                        sb.insert(j, str.charAt(i + 1));
+                    }
                 }
                 // Together with the loop's own increment, this consumes the backslash and the
                 // character after it.
@@ -1069,14 +1074,18 @@ implements ImageObserver, Runnable, Serializable
      */
     protected String replaceEscapeSequences(String str)
     {
-        // Encodes only backspace, tab, linefeed, form feed and carriage return. Each becomes two
-        // characters, so j advances once more. Quotes and backslashes pass through unchanged.
+        // Encodes only backslash, backspace, tab, linefeed, form feed and carriage return. Each
+        // becomes two characters, so j advances once more. Quotes pass through unchanged.
         StringBuffer sb = new StringBuffer(str.length());
         int i, j;
         i = j = 0;
 
         while (i < str.length()) {
             switch (str.charAt(i)) {
+            case '\\':
+                sb.insert(j, "\\\\");
+                j++;
+                break;
             case '\b':
                 sb.insert(j, "\\b");
                 j++;

@@ -97,4 +97,19 @@ public class DatabaseManagerTest {
     assertEquals("", display.getText());
     dbm.closeDB();
   }
+
+  @Test
+  public void markupInTheResultIsEscapedForAPage() {
+    DatabaseManager dbm = new DatabaseManager("org.h2.Driver", "h2", data, "select '<b>&</b>' as x");
+    dbm.connectToDB();
+    dbm.executeSql();
+    assertEquals("<textarea name=result rows=4 cols=60>X\n\n&lt;b&gt;&amp;&lt;/b&gt;\n</textarea>",
+        dbm.getResultAsHtmlTextArea());
+    assertEquals("<p>X<br>&lt;b&gt;&amp;&lt;/b&gt;<br></p>", dbm.getResultAsHtmlParagraph());
+
+    dbm.setSql("select '<p>' as p");
+    dbm.executeSql();
+    assertEquals("P\n\n&lt;p&gt;\n", dbm.getResultAsHtmlParagraph());
+    dbm.closeDB();
+  }
 }

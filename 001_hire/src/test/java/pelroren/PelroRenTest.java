@@ -33,6 +33,15 @@ public class PelroRenTest {
 	}
 
 	@Test
+	public void eachRetrievalClosesItsStream() throws Exception {
+		PelroRen pelroRen = new PelroRen(tmp.newFile("data.bin").toURI().toString());
+		int open = new File("/proc/self/fd").list().length;
+		for (int i = 0; i < 20; i++)
+			pelroRen.retrieveUrlContent();
+		assertTrue(new File("/proc/self/fd").list().length < open + 10);
+	}
+
+	@Test
 	public void aSubmitIsRecordedAndWithdrawingItClearsTheUrl() throws Exception {
 		PelroRen pelroRen = new PelroRen(tmp.newFile("data.bin").toURI().toString());
 		pelroRen.setSubmitted(true);

@@ -24,4 +24,21 @@ public class SmileyTest {
         assertEquals(50, events.get(0).getOldValue());
         assertEquals(100, events.get(0).getNewValue());
     }
+
+    @Test
+    public void eachMoodChangeIsAPropertyChange()
+    {
+        Smiley smiley = new Smiley();
+        List<PropertyChangeEvent> events = new ArrayList<>();
+        smiley.addPropertyChangeListener(events::add);
+
+        smiley.makeSad();
+        smiley.setMood(Smiley.HAPPY);
+
+        assertEquals(2, events.size());
+        assertEquals("mood", events.get(0).getPropertyName());
+        assertEquals(Smiley.SAD, events.get(0).getNewValue());
+        assertEquals(Smiley.SAD, events.get(1).getOldValue());
+        assertEquals(Smiley.HAPPY, events.get(1).getNewValue());
+    }
 }

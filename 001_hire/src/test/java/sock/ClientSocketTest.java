@@ -1,6 +1,9 @@
 package sock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.net.ServerSocket;
 
 import org.junit.Test;
 
@@ -23,7 +26,23 @@ public class ClientSocketTest {
       client.writeToSocket();
       client.readFromSocket();
 
-      assertEquals("ping", written.getText());
-      assertEquals("ping", read.getText());
+      assertEquals("ping\n", written.getText());
+      assertEquals("ping\n", read.getText());
+   }
+
+   @Test
+   public void theEndOfTheStreamReadsAsNullAndReachesNoListener() throws Exception {
+      ServerSocket server = new ServerSocket(0);
+      ClientSocket client = new ClientSocket();
+      client.setMachine("localhost");
+      client.setPort(server.getLocalPort());
+      ReadSnooper read = new ReadSnooper();
+      client.addSocketListener(read);
+      client.connect();
+      server.accept().close();
+      server.close();
+
+      assertNull(client.readln());
+      assertEquals("", read.getText());
    }
 }
