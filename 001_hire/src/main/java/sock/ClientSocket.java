@@ -85,6 +85,9 @@ public class ClientSocket
 	}
 
 	protected void notifyTargetsReceived(String message) {
+		// At end of stream readLine gives null, and nothing was received to tell listeners of.
+		if (message == null)
+			return;
 		SocketEvent e = new SocketEvent(this, message);
 		Vector l;
 		synchronized(this) {
@@ -137,9 +140,7 @@ public class ClientSocket
 	public String readln()
 		throws IOException {
 		String result = in.readLine();
-		// At end of stream readLine gives null, and nothing was received to tell listeners of.
-		if (result != null)
-			notifyTargetsReceived(result);
+		notifyTargetsReceived(result);
 		return result;
 	}
 	
@@ -157,8 +158,7 @@ public class ClientSocket
 	public void readFromSocket() {
 		try {
 			String message = in.readLine();
-			if (message != null)
-				notifyTargetsReceived(message);
+			notifyTargetsReceived(message);
 		}
 		catch (Exception e) {
 			System.err.println("error reading from to socket: " +
