@@ -27,8 +27,8 @@ public class SmileyAppletTest extends Applet implements ActionListener,
    Panel sizePanel, smileyPanel, moodPanel;
    
    /**
-    * Listeners are registered before setMood(1), so any event that call fires reaches moodChanged
-    * and fills the mood field.
+    * Listeners are registered before setMood(Smiley.HAPPY), so any event that call fires reaches
+    * moodChanged and fills the mood field.
     */
    public void init() {
       setLayout(new BorderLayout());
@@ -53,19 +53,18 @@ public class SmileyAppletTest extends Applet implements ActionListener,
       s.addSmileyListener(this);
       s.addPropertyChangeListener(this);
       changeMood.addActionListener(this);
-      // Mood 1 is happy, 2 is sad.
-      s.setMood(1);
+      s.setMood(Smiley.HAPPY);
    }
 
    /**
-    * Any mood other than 1 switches back to 1.
+    * Any mood other than HAPPY switches back to HAPPY.
     */
    public void actionPerformed(ActionEvent e) {
       if (e.getSource() == changeMood) {
-         if (s.getMood() == 1) {
-            s.setMood(2);
+         if (s.getMood() == Smiley.HAPPY) {
+            s.setMood(Smiley.SAD);
          } else {
-            s.setMood(1);
+            s.setMood(Smiley.HAPPY);
          }
          // Return here, so the size branch is never checked for the mood button.
          return;
@@ -87,8 +86,8 @@ public class SmileyAppletTest extends Applet implements ActionListener,
     * Listens for smiley mood changes. 
     */
    public void moodChanged(SmileyEvent e) {
-      // Any mood value other than 1 is reported as sad.
-      String mood = (e.getMood() == 1 ? "happy" : "sad");
+      // Any mood value other than HAPPY is reported as sad.
+      String mood = (e.getMood() == Smiley.HAPPY ? "happy" : "sad");
       currentMood.setText("Smiley is " + mood + ".");
    }
    

@@ -77,7 +77,7 @@ public class ZenvaZaTest extends Applet implements ItemListener {
       disableImagePosition();
       
       // Create, add and format "Test" label (centered).
-         label = new ZenvaZa("", 10, 15, -3);
+         label = new ZenvaZa("", 10, 15, ZenvaZa.ALIGN_CENTER);
       add("Center", label);
 
       // Create, add and format alignment toggles.
@@ -141,19 +141,19 @@ public class ZenvaZaTest extends Applet implements ItemListener {
       else if (source == top) {
          if (top.getState()) {
             // Top, Bottom, Left and Right each pass their own position value to the label.
-            label.setImagePosition(-6);
+            label.setImagePosition(ZenvaZa.IMAGE_TOP);
          }
       } else if (source == bottom) {
          if (bottom.getState()) {
-            label.setImagePosition(-7);
+            label.setImagePosition(ZenvaZa.IMAGE_BOTTOM);
          }
       } else if (source == left) {
          if (left.getState()) {
-            label.setImagePosition(-4);
+            label.setImagePosition(ZenvaZa.IMAGE_LEFT);
          }
       } else if (source == right) {
          if (right.getState()) {
-            label.setImagePosition(-5);
+            label.setImagePosition(ZenvaZa.IMAGE_RIGHT);
          }
       } 
       
@@ -162,17 +162,17 @@ public class ZenvaZaTest extends Applet implements ItemListener {
          if (leftAlign.getState()) {
             // Each alignment toggle sets its alignment value and a multi-line text, so the effect
             // shows across several lines.
-            label.setAlignment(-1);
+            label.setAlignment(ZenvaZa.ALIGN_LEFT);
             label.setLabel("You clicked" + "\n" + "the" + "\n" + "toggle for left alignment.");
          }
       } else if (source == centerAlign) {
          if (centerAlign.getState()) {
-            label.setAlignment(-3);
+            label.setAlignment(ZenvaZa.ALIGN_CENTER);
             label.setLabel("You clicked" + "\n" + "the" + "\n" + "toggle" + "\n" + "for center alignment.");
          }
       } else if (source == rightAlign) {
          if (rightAlign.getState()) {
-            label.setAlignment(-2);
+            label.setAlignment(ZenvaZa.ALIGN_RIGHT);
             label.setLabel("You clicked" + "\n" + "the" + "\n" + "toggle for right" + "\n" + "alignment.");
          }
       }

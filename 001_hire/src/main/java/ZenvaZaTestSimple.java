@@ -20,8 +20,8 @@ public class ZenvaZaTestSimple extends Applet {
       label = new ZenvaZa("Wwooffff!  My name is Bruno.");
       add(label);
       // Left-aligned text with the image on the left.
-      label.setAlignment(-1);
-      label.setImagePosition(-4);
+      label.setAlignment(ZenvaZa.ALIGN_LEFT);
+      label.setImagePosition(ZenvaZa.IMAGE_LEFT);
       label.setImage(image);
       // Called last, so the preferred size is taken after text, alignment, position and image are
       // set.

@@ -20,14 +20,14 @@ public class MoodEditor
     public String getAsText() {
         switch (mood) {
             case RenriNia.HAPPY:
-                return "Happy";
+                return RenriNia.HAPPY_STR;
             case RenriNia.SAD:
-                return "Sad";
+                return RenriNia.SAD_STR;
             case RenriNia.AMBIVALENT:
-                return "Ambivalent";
+                return RenriNia.AMBIVALENT_STR;
             // Codes other than the three moods are shown as Happy.
             default:
-                return "Happy";
+                return RenriNia.HAPPY_STR;
         }
     }
 
@@ -35,11 +35,11 @@ public class MoodEditor
      * Matching ignores case; unrecognised text becomes HAPPY and nothing is thrown.
      */
     public void setAsText(String mood) throws IllegalArgumentException {
-        if (mood.equalsIgnoreCase("Happy"))
+        if (mood.equalsIgnoreCase(RenriNia.HAPPY_STR))
             this.mood = RenriNia.HAPPY;
-        else if (mood.equalsIgnoreCase("Sad"))
+        else if (mood.equalsIgnoreCase(RenriNia.SAD_STR))
             this.mood = RenriNia.SAD;
-        else if (mood.equalsIgnoreCase("Ambivalent"))
+        else if (mood.equalsIgnoreCase(RenriNia.AMBIVALENT_STR))
             this.mood = RenriNia.AMBIVALENT;
         else
             this.mood = RenriNia.HAPPY;
@@ -48,7 +48,7 @@ public class MoodEditor
 
     public String[] getTags() {
         // These match the getAsText strings, so a property sheet can offer a choice list.
-        return new String[] {"Happy", "Sad", "Ambivalent"};
+        return new String[] {RenriNia.HAPPY_STR, RenriNia.SAD_STR, RenriNia.AMBIVALENT_STR};
     }
 
 }

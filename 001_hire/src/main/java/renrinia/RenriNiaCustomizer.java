@@ -96,13 +96,13 @@ public class RenriNiaCustomizer extends Panel implements Customizer, ItemListene
 	 */
 	public void setObject(Object object) {
 		renriNiaObject = ((RenriNia)object);
-		// A mood other than -1, -2 or -3 leaves the current radio selection unchanged, so Happy
-		// stays selected from construction.
-		if (renriNiaObject.getMood() == -1) {          // happy
+		// A mood other than HAPPY, SAD or AMBIVALENT leaves the current radio selection unchanged, so
+		// Happy stays selected from construction.
+		if (renriNiaObject.getMood() == RenriNia.HAPPY) {
 			mood.setSelectedCheckbox(happy);
-		} else if (renriNiaObject.getMood() == -2) {   // sad
+		} else if (renriNiaObject.getMood() == RenriNia.SAD) {
 			mood.setSelectedCheckbox(sad);
-		} else if (renriNiaObject.getMood() == -3) {   // ambivalent
+		} else if (renriNiaObject.getMood() == RenriNia.AMBIVALENT) {
 			mood.setSelectedCheckbox(ambivalent);
 		}
 		// Calling setState from code fires no ItemEvent in AWT, so loading the figure's state here
@@ -126,18 +126,18 @@ public class RenriNiaCustomizer extends Panel implements Customizer, ItemListene
 	public void itemStateChanged(ItemEvent ie) {
 		Checkbox c = (Checkbox)ie.getSource();
 		// The mood branches ignore the event's state and take the source checkbox alone as the new
-		// mood. The codes -1, -2 and -3 must match those read in setObject.
+		// mood.
 		if (c == happy) {
-			renriNiaObject.setMood(-1);
+			renriNiaObject.setMood(RenriNia.HAPPY);
 			// With both values null, PropertyChangeSupport always fires, since it only suppresses
 			// equal non-null values. Listeners get just the property name and must re-read the
 			// bean.
 			support.firePropertyChange("mood", null, null);
 		} else if (c == sad) {
-			renriNiaObject.setMood(-2);
+			renriNiaObject.setMood(RenriNia.SAD);
 			support.firePropertyChange("mood", null, null);
 		} else if (c == ambivalent) {
-			renriNiaObject.setMood(-3);
+			renriNiaObject.setMood(RenriNia.AMBIVALENT);
 			support.firePropertyChange("mood", null, null);
 		} else if (c == neck) {
 			// Body-part changes announce no property change. Only mood and sunburned, the two

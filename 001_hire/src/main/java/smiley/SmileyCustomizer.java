@@ -44,7 +44,7 @@ public class SmileyCustomizer extends Panel implements Customizer,
       // The group makes Happy and Sad mutually exclusive, and Happy starts selected.
       mood = new CheckboxGroup();
       m.add(happy = new Checkbox(Smiley.HAPPY_STR, true, mood));
-      m.add(sad = new Checkbox("Sad", false, mood));
+      m.add(sad = new Checkbox(Smiley.SAD_STR, false, mood));
       happy.addItemListener(this);
       sad.addItemListener(this);
     }

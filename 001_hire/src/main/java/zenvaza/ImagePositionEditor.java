@@ -4,7 +4,6 @@ import java.beans.PropertyEditorSupport;
 
 public class ImagePositionEditor extends PropertyEditorSupport
     {
-    // Position values: -4 left, -5 right, -6 top, -7 bottom.
     private int position;
 
     public void setValue(Object object)
@@ -24,34 +23,34 @@ public class ImagePositionEditor extends PropertyEditorSupport
         {
         switch (position)
             {
-            case -4:
-                return "Image Left";
-            case -5:
-                return "Image Right";
-            case -6:
-                return "Image Top";
-            case -7:
-                return "Image Bottom";
+            case ZenvaZa.IMAGE_LEFT:
+                return ZenvaZa.IMAGE_LEFT_STR;
+            case ZenvaZa.IMAGE_RIGHT:
+                return ZenvaZa.IMAGE_RIGHT_STR;
+            case ZenvaZa.IMAGE_TOP:
+                return ZenvaZa.IMAGE_TOP_STR;
+            case ZenvaZa.IMAGE_BOTTOM:
+                return ZenvaZa.IMAGE_BOTTOM_STR;
             }
         // Unknown codes display as "Image Top", the same default that setAsText falls back to.
-        return "Image Top";
+        return ZenvaZa.IMAGE_TOP_STR;
         }
             
     /**
-     * Matching ignores case. Unrecognised text becomes top (-6) instead of throwing.
+     * Matching ignores case. Unrecognised text becomes IMAGE_TOP instead of throwing.
      */
     public void setAsText(String text) throws IllegalArgumentException
         {
-        if (text.equalsIgnoreCase("Image Left"))
-            position = -4;
-        else if (text.equalsIgnoreCase("Image Right"))
-            position = -5;
-        else if (text.equalsIgnoreCase("Image Top"))
-            position = -6;
-        else if (text.equalsIgnoreCase("Image Bottom"))
-            position = -7;
+        if (text.equalsIgnoreCase(ZenvaZa.IMAGE_LEFT_STR))
+            position = ZenvaZa.IMAGE_LEFT;
+        else if (text.equalsIgnoreCase(ZenvaZa.IMAGE_RIGHT_STR))
+            position = ZenvaZa.IMAGE_RIGHT;
+        else if (text.equalsIgnoreCase(ZenvaZa.IMAGE_TOP_STR))
+            position = ZenvaZa.IMAGE_TOP;
+        else if (text.equalsIgnoreCase(ZenvaZa.IMAGE_BOTTOM_STR))
+            position = ZenvaZa.IMAGE_BOTTOM;
         else
-            position = -6;
+            position = ZenvaZa.IMAGE_TOP;
         firePropertyChange();
         }
 
@@ -61,7 +60,8 @@ public class ImagePositionEditor extends PropertyEditorSupport
      */
     public String[] getTags()
         {
-        String[] tags = {"Image Left", "Image Right", "Image Top", "Image Bottom"};
+        String[] tags = {ZenvaZa.IMAGE_LEFT_STR, ZenvaZa.IMAGE_RIGHT_STR, ZenvaZa.IMAGE_TOP_STR,
+            ZenvaZa.IMAGE_BOTTOM_STR};
         return tags;
         }
     }

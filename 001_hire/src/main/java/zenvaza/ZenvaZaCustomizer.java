@@ -118,8 +118,6 @@ public class ZenvaZaCustomizer
     */
    private PropertyChangeSupport support = new PropertyChangeSupport(this);
 
-   // Alignment values: -1 left, -3 center, -2 right.
-   // Image position values: -4 left, -5 right, -6 top, -7 bottom.
    public void setObject(Object object)
        {
        // Throws ClassCastException for anything but a ZenvaZa. It must run before any checkbox
@@ -128,20 +126,20 @@ public class ZenvaZaCustomizer
        
        // In AWT, setSelectedCheckbox raises no ItemEvent, so syncing the checkboxes does not write
        // back to the bean. An unrecognised value leaves the current choice as it is.
-       if (zenvaZaObject.getAlignment() == -1)
+       if (zenvaZaObject.getAlignment() == ZenvaZa.ALIGN_LEFT)
            align.setSelectedCheckbox(alignLeft);
-       else if (zenvaZaObject.getAlignment() == -3)
+       else if (zenvaZaObject.getAlignment() == ZenvaZa.ALIGN_CENTER)
            align.setSelectedCheckbox(alignCenter);
-       else if (zenvaZaObject.getAlignment() == -2)
+       else if (zenvaZaObject.getAlignment() == ZenvaZa.ALIGN_RIGHT)
            align.setSelectedCheckbox(alignRight);
 
-       if (zenvaZaObject.getImagePosition() == -4)
+       if (zenvaZaObject.getImagePosition() == ZenvaZa.IMAGE_LEFT)
            position.setSelectedCheckbox(imageLeft);
-       else if (zenvaZaObject.getImagePosition() == -5)
+       else if (zenvaZaObject.getImagePosition() == ZenvaZa.IMAGE_RIGHT)
            position.setSelectedCheckbox(imageRight);
-       else if (zenvaZaObject.getImagePosition() == -6)
+       else if (zenvaZaObject.getImagePosition() == ZenvaZa.IMAGE_TOP)
            position.setSelectedCheckbox(imageTop);
-       else if (zenvaZaObject.getImagePosition() == -7)
+       else if (zenvaZaObject.getImagePosition() == ZenvaZa.IMAGE_BOTTOM)
            position.setSelectedCheckbox(imageBottom);
 
        // Update Label sends this text back through setLabel exactly as it was edited.
@@ -155,7 +153,7 @@ public class ZenvaZaCustomizer
         
         if (source == alignLeft)
             {
-            zenvaZaObject.setAlignment(-1);
+            zenvaZaObject.setAlignment(ZenvaZa.ALIGN_LEFT);
             // With null as both the old and new value, PropertyChangeSupport always fires; it
             // skips an event only when the two values are equal and non-null.
             support.firePropertyChange("alignment", null, null);
@@ -163,37 +161,37 @@ public class ZenvaZaCustomizer
             }
         else if (source == alignCenter)
             {
-            zenvaZaObject.setAlignment(-3);
+            zenvaZaObject.setAlignment(ZenvaZa.ALIGN_CENTER);
             support.firePropertyChange("alignment", null, null);
             return;
             }
         else if (source == alignRight)
             {
-            zenvaZaObject.setAlignment(-2);
+            zenvaZaObject.setAlignment(ZenvaZa.ALIGN_RIGHT);
             support.firePropertyChange("alignment", null, null);
             return;
             }
         else if (source == imageLeft)
             {
-            zenvaZaObject.setImagePosition(-4);
+            zenvaZaObject.setImagePosition(ZenvaZa.IMAGE_LEFT);
             support.firePropertyChange("imagePosition", null, null);
             return;
             }
         else if (source == imageRight)
             {
-            zenvaZaObject.setImagePosition(-5);
+            zenvaZaObject.setImagePosition(ZenvaZa.IMAGE_RIGHT);
             support.firePropertyChange("imagePosition", null, null);
             return;
             }
         else if (source == imageTop)
             {
-            zenvaZaObject.setImagePosition(-6);
+            zenvaZaObject.setImagePosition(ZenvaZa.IMAGE_TOP);
             support.firePropertyChange("imagePosition", null, null);
             return;
             }
         else if (source == imageBottom)
             {
-            zenvaZaObject.setImagePosition(-7);
+            zenvaZaObject.setImagePosition(ZenvaZa.IMAGE_BOTTOM);
             support.firePropertyChange("imagePosition", null, null);
             return;
             }
