@@ -12,18 +12,17 @@ public class DatabaseManagerBeanInfo extends SimpleBeanInfo {
 
   public PropertyDescriptor[] getPropertyDescriptors() {
     try {
-      // The class is looked up once and cached in a static field for the later descriptors.
-      PropertyDescriptor connected = new PropertyDescriptor("connected", cachedManagerClass != null ? cachedManagerClass : (cachedManagerClass = classForName("database.DatabaseManager")));
-      PropertyDescriptor submitted = new PropertyDescriptor("submitted", cachedManagerClass != null ? cachedManagerClass : (cachedManagerClass = classForName("database.DatabaseManager")));
-      PropertyDescriptor driver = new PropertyDescriptor("driver", cachedManagerClass != null ? cachedManagerClass : (cachedManagerClass = classForName("database.DatabaseManager")));
-      PropertyDescriptor subprotocol = new PropertyDescriptor("subprotocol", cachedManagerClass != null ? cachedManagerClass : (cachedManagerClass = classForName("database.DatabaseManager")));
-      PropertyDescriptor subprotocolData = new PropertyDescriptor("subprotocolData", cachedManagerClass != null ? cachedManagerClass : (cachedManagerClass = classForName("database.DatabaseManager")));
-      PropertyDescriptor url = new PropertyDescriptor("url", cachedManagerClass != null ? cachedManagerClass : (cachedManagerClass = classForName("database.DatabaseManager")));
-      PropertyDescriptor user = new PropertyDescriptor("user", cachedManagerClass != null ? cachedManagerClass : (cachedManagerClass = classForName("database.DatabaseManager")));
-      PropertyDescriptor password = new PropertyDescriptor("password", cachedManagerClass != null ? cachedManagerClass : (cachedManagerClass = classForName("database.DatabaseManager")));
-      PropertyDescriptor sql = new PropertyDescriptor("sql", cachedManagerClass != null ? cachedManagerClass : (cachedManagerClass = classForName("database.DatabaseManager")));
-      PropertyDescriptor doubleSpace = new PropertyDescriptor("doubleSpace", cachedManagerClass != null ? cachedManagerClass : (cachedManagerClass = classForName("database.DatabaseManager")));
-      PropertyDescriptor debug = new PropertyDescriptor("debug", cachedManagerClass != null ? cachedManagerClass : (cachedManagerClass = classForName("database.DatabaseManager")));
+      PropertyDescriptor connected = new PropertyDescriptor("connected", DatabaseManager.class);
+      PropertyDescriptor submitted = new PropertyDescriptor("submitted", DatabaseManager.class);
+      PropertyDescriptor driver = new PropertyDescriptor("driver", DatabaseManager.class);
+      PropertyDescriptor subprotocol = new PropertyDescriptor("subprotocol", DatabaseManager.class);
+      PropertyDescriptor subprotocolData = new PropertyDescriptor("subprotocolData", DatabaseManager.class);
+      PropertyDescriptor url = new PropertyDescriptor("url", DatabaseManager.class);
+      PropertyDescriptor user = new PropertyDescriptor("user", DatabaseManager.class);
+      PropertyDescriptor password = new PropertyDescriptor("password", DatabaseManager.class);
+      PropertyDescriptor sql = new PropertyDescriptor("sql", DatabaseManager.class);
+      PropertyDescriptor doubleSpace = new PropertyDescriptor("doubleSpace", DatabaseManager.class);
+      PropertyDescriptor debug = new PropertyDescriptor("debug", DatabaseManager.class);
       // Result, message and dbError are not listed, so bean tools do not show them. An
       // IntrospectionException from a name without matching accessors leads to null, which makes
       // the introspector fall back to reflection.
@@ -40,9 +39,9 @@ public class DatabaseManagerBeanInfo extends SimpleBeanInfo {
       String listenerMethodName[] = {"queryPerformed"};
       // Binds queryPerformed to the add and remove methods of DatabaseManager by name; a renamed
       // method makes this return null.
-      EventSetDescriptor queryPerformed = new EventSetDescriptor(cachedManagerClass != null ? cachedManagerClass : (cachedManagerClass = classForName("database.DatabaseManager")),
+      EventSetDescriptor queryPerformed = new EventSetDescriptor(DatabaseManager.class,
           "Database Manager Event",
-          cachedListenerClass != null ? cachedListenerClass : (cachedListenerClass = classForName("database.DatabaseManagerListener")),
+          DatabaseManagerListener.class,
           listenerMethodName,
           "addDatabaseManagerListener",
           "removeDatabaseManagerListener");
@@ -54,21 +53,5 @@ public class DatabaseManagerBeanInfo extends SimpleBeanInfo {
       return null;
     }
   }
-
-  /**
-   * Wraps the checked exception in an Error, which the catch blocks above do not catch, so a
-   * missing class propagates to the caller.
-   */
-  static Class classForName(String className) {
-    try {
-      return (Class.forName(className));
-    }
-    catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-
-  static Class cachedManagerClass;
-  static Class cachedListenerClass;
 
 }

@@ -20,9 +20,6 @@ import java.beans.SimpleBeanInfo;
  */
 public class RenriNiaBeanInfo extends SimpleBeanInfo {
 
-	static Class renriNiaClass;
-	static Class renriNiaCustomizerClass;
-	static Class moodEditorClass;
 	/**
 	 * Create a BeanDescriptor. <p>
 	 *
@@ -32,10 +29,8 @@ public class RenriNiaBeanInfo extends SimpleBeanInfo {
 	 * @return The BeanDescriptor.
 	 */
 	public BeanDescriptor getBeanDescriptor() {
-		// Each class is looked up once and cached in its static field, and later calls reuse it.
 		// The customizer named here is the one a builder shows for RenriNia.
-		return new BeanDescriptor(renriNiaClass != null ? renriNiaClass : (renriNiaClass = loadClass ("renrinia.RenriNia")),
-											renriNiaCustomizerClass != null ? renriNiaCustomizerClass : (renriNiaCustomizerClass = loadClass ("renrinia.RenriNiaCustomizer")));
+		return new BeanDescriptor(RenriNia.class, RenriNiaCustomizer.class);
 	}
 	/**
 	 * Create PropertyDescriptors for the mood and sunburned properties. <p>
@@ -55,10 +50,10 @@ public class RenriNiaBeanInfo extends SimpleBeanInfo {
 		// accessor pair for the name. That failure is swallowed and null returned, so the
 		// Introspector falls back to naming patterns.
 		try {
-			PropertyDescriptor moodPd = new PropertyDescriptor( "mood", renriNiaClass != null ? renriNiaClass : (renriNiaClass = loadClass ("renrinia.RenriNia")));
+			PropertyDescriptor moodPd = new PropertyDescriptor( "mood", RenriNia.class);
 			moodPd.setBound(true);
-			moodPd.setPropertyEditorClass(moodEditorClass != null ? moodEditorClass : (moodEditorClass = loadClass ("renrinia.MoodEditor")));
-			PropertyDescriptor sunPd = new PropertyDescriptor( "sunburned", renriNiaClass != null ? renriNiaClass : (renriNiaClass = loadClass ("renrinia.RenriNia")));
+			moodPd.setPropertyEditorClass(MoodEditor.class);
+			PropertyDescriptor sunPd = new PropertyDescriptor( "sunburned", RenriNia.class);
 			sunPd.setBound(true);
 			PropertyDescriptor pds[] = { moodPd, sunPd };
 			return pds;
@@ -82,23 +77,6 @@ public class RenriNiaBeanInfo extends SimpleBeanInfo {
 			return loadImage("renrinia16x16.gif");
 		} else {
 			return loadImage("renrinia32x32.gif");
-		}
-	}
-	/**
-	 * Helper method to convert a class name to a Java Class object.
-	 *
-	 * @param name The name of the class to convert.
-	 *
-	 * @return The Java Class object.
-	 */
-	static Class loadClass(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			// Turning the checked exception into an Error lets the cached lookups run inside
-			// expressions. It escapes the catch (Exception) in getPropertyDescriptors, so a
-			// missing MoodEditor is thrown rather than answered with null.
-			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 }

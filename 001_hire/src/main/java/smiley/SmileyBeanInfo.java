@@ -6,22 +6,13 @@ import java.beans.BeanInfo;
 import java.beans.PropertyDescriptor;
 import java.beans.SimpleBeanInfo;
 
-/**
- * Class objects are cached in static fields on first use.
- */
 public class SmileyBeanInfo extends SimpleBeanInfo {
 
   /**
-   * Names the bean class and its customizer. A missing class throws NoClassDefFoundError.
+   * Names the bean class and its customizer.
    */
   public BeanDescriptor getBeanDescriptor() {
-      return new BeanDescriptor(smileyClass != null ? smileyClass : 
-                                (smileyClass = 
-                                    classForName("smiley.Smiley")),
-                                smileyCustomizerClass != null ? 
-                                  smileyCustomizerClass : 
-                                  (smileyCustomizerClass = 
-				    classForName("smiley.SmileyCustomizer")));
+      return new BeanDescriptor(Smiley.class, SmileyCustomizer.class);
   }
   /**
    * Any exception, such as an IntrospectionException for a missing accessor, is swallowed.
@@ -30,27 +21,16 @@ public class SmileyBeanInfo extends SimpleBeanInfo {
   public PropertyDescriptor[] getPropertyDescriptors() {
       try {
           PropertyDescriptor diameter =
-              new PropertyDescriptor("diameter",
-                  smileyClass != null ? smileyClass : 
-                  (smileyClass = classForName("smiley.Smiley")));
+              new PropertyDescriptor("diameter", Smiley.class);
 	  // Bound because setDiameter fires a "diameter" PropertyChangeEvent.
 	  diameter.setBound(true);
 	  // Tools edit diameter as text through DiameterEditor.
-	  diameter.setPropertyEditorClass(diameterEditorClass != null ?
-                                            diameterEditorClass :
-	                                    (diameterEditorClass = 
-                                              classForName(
-                                                "smiley.DiameterEditor")));
+	  diameter.setPropertyEditorClass(DiameterEditor.class);
           PropertyDescriptor mood =
-              new PropertyDescriptor("mood",
-                  smileyClass != null ? smileyClass : 
-                  (smileyClass = classForName("smiley.Smiley")));
+              new PropertyDescriptor("mood", Smiley.class);
 	  mood.setBound(true);
 	  // MoodEditor lets tools offer Happy and Sad as choices.
-	  mood.setPropertyEditorClass(moodEditorClass != null ?
-                                            moodEditorClass :
-	                                    (moodEditorClass = 
-				              classForName("smiley.MoodEditor")));
+	  mood.setPropertyEditorClass(MoodEditor.class);
           PropertyDescriptor rv[] = {diameter, mood};
           return rv;
       } catch (Exception ex) {
@@ -66,21 +46,5 @@ public class SmileyBeanInfo extends SimpleBeanInfo {
            iconKind == BeanInfo.ICON_MONO_16x16)
           return loadImage("smiley16x16.gif");
       return loadImage("smiley32x32.gif");
-  }
-  static Class smileyClass;
-  static Class smileyCustomizerClass;
-  static Class diameterEditorClass;
-  static Class moodEditorClass;
-
-  /**
-   * Converts the checked exception into an Error, so the catch in getPropertyDescriptors does not
-   * stop it.
-   */
-  static Class classForName(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 }

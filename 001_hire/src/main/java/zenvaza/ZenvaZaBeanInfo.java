@@ -9,31 +9,12 @@ import java.beans.SimpleBeanInfo;
 public class ZenvaZaBeanInfo extends SimpleBeanInfo
     {
     /**
-     * Class objects cached after the first lookup; null means not yet looked up. Each is filled on
-     * demand by classForName, so the getters resolve a class only when they need it.
-     */
-    static Class
-        zenvaZaClass = null,
-        zenvaZaCustomizerClass = null,
-        labelEditorClass = null,
-        alignmentEditorClass = null,
-        imagePositionEditorClass = null;
-
-    /**
      * Supplying the customizer class alongside the bean class lets builder tools open
      * ZenvaZaCustomizer for this bean.
      */
     public BeanDescriptor getBeanDescriptor()
         {
-        return new BeanDescriptor(
-
-            zenvaZaClass != null ?
-                zenvaZaClass :
-                (zenvaZaClass = classForName("zenvaza.ZenvaZa")),
-
-            zenvaZaCustomizerClass != null ?
-                zenvaZaCustomizerClass :
-                (zenvaZaCustomizerClass = classForName("zenvaza.ZenvaZaCustomizer")));
+        return new BeanDescriptor(ZenvaZa.class, ZenvaZaCustomizer.class);
         }
 
     public PropertyDescriptor[] getPropertyDescriptors()
@@ -43,81 +24,48 @@ public class ZenvaZaBeanInfo extends SimpleBeanInfo
             // here getLabel and setLabel. Without them it throws IntrospectionException.
             PropertyDescriptor label =
                 new PropertyDescriptor(
-                    "label", 
-                    zenvaZaClass != null ?
-                        zenvaZaClass :
-                        (zenvaZaClass = classForName("zenvaza.ZenvaZa")));
+                    "label", ZenvaZa.class);
 
             // Set the property editor for the label property
-            label.setPropertyEditorClass(labelEditorClass != null ?
-                labelEditorClass :
-                (labelEditorClass = classForName("zenvaza.LabelEditor")));
+            label.setPropertyEditorClass(LabelEditor.class);
 
             PropertyDescriptor imageFile =
                 new PropertyDescriptor(
-                    "imageFile",
-                    zenvaZaClass != null ?
-                        zenvaZaClass :
-                        (zenvaZaClass = classForName("zenvaza.ZenvaZa")));
+                    "imageFile", ZenvaZa.class);
                            
             PropertyDescriptor alignment =
                 new PropertyDescriptor(
-                    "alignment",
-                    zenvaZaClass != null ?
-                        zenvaZaClass :
-                        (zenvaZaClass = classForName("zenvaza.ZenvaZa")));
+                    "alignment", ZenvaZa.class);
 
             // Set the property editor for the alignment property
-            alignment.setPropertyEditorClass(alignmentEditorClass != null ?
-                alignmentEditorClass :
-                (alignmentEditorClass = classForName("zenvaza.AlignmentEditor")));
+            alignment.setPropertyEditorClass(AlignmentEditor.class);
 
             PropertyDescriptor imagePosition =
                 new PropertyDescriptor(
-                    "imagePosition",
-                    zenvaZaClass != null ?
-                        zenvaZaClass :
-                        (zenvaZaClass = classForName("zenvaza.ZenvaZa")));
+                    "imagePosition", ZenvaZa.class);
 
             // Set the property editor for the imagePosition property
-            imagePosition.setPropertyEditorClass(imagePositionEditorClass != null ?
-                imagePositionEditorClass :
-                (imagePositionEditorClass = classForName("zenvaza.ImagePositionEditor")));
+            imagePosition.setPropertyEditorClass(ImagePositionEditor.class);
 
             PropertyDescriptor horizontalSpace = 
                 new PropertyDescriptor(
-                    "horizontalSpace", 
-                    zenvaZaClass != null ?
-                        zenvaZaClass :
-                        (zenvaZaClass = classForName("zenvaza.ZenvaZa")));
+                    "horizontalSpace", ZenvaZa.class);
 
             PropertyDescriptor verticalSpace =
                 new PropertyDescriptor(
-                    "verticalSpace",
-                    zenvaZaClass != null ?
-                        zenvaZaClass :
-                        (zenvaZaClass = classForName("zenvaza.ZenvaZa")));
+                    "verticalSpace", ZenvaZa.class);
  
             PropertyDescriptor foreground =
                 new PropertyDescriptor(
-                    "foreground",
-                    zenvaZaClass != null ?
-                        zenvaZaClass :
-                        (zenvaZaClass = classForName("zenvaza.ZenvaZa")));
+                    "foreground", ZenvaZa.class);
 
             PropertyDescriptor background =
                 new PropertyDescriptor(
-                    "background",
-                    zenvaZaClass != null ?
-                        zenvaZaClass :
-                    (zenvaZaClass = classForName("zenvaza.ZenvaZa")));
+                    "background", ZenvaZa.class);
            
             PropertyDescriptor font =
                 new PropertyDescriptor(
-                    "font", 
-                    zenvaZaClass != null ?
-                        zenvaZaClass :
-                    (zenvaZaClass = classForName("zenvaza.ZenvaZa")));
+                    "font", ZenvaZa.class);
         
             // Only these nine properties are exposed to tools using this BeanInfo. Any other
             // ZenvaZa property stays hidden.
@@ -153,22 +101,5 @@ public class ZenvaZaBeanInfo extends SimpleBeanInfo
             return loadImage("zenvaza32x32.gif");
         else
             return loadImage("zenvaza16x16.gif");
-        }
-
-    /**
-     * Turns the checked ClassNotFoundException into an unchecked error so it can be called inside
-     * the field-caching expressions. Being an Error, it is not stopped by the catch (Exception) in
-     * getPropertyDescriptors.
-     */
-    static Class classForName(String name)
-        {
-        try
-            {
-            return Class.forName(name);
-            }
-        catch(ClassNotFoundException exception)
-            {
-            throw new NoClassDefFoundError(exception.getMessage());
-            }
         }
    }
