@@ -102,6 +102,6 @@ public class Progress extends Canvas {
      * The result is truncated: width 200 at 37 percent gives 74 pixels.
      */
     private int getPercentInPixels(int percent) {
-        return (int) ((float) getSize().width * percent / (float) 100.0);
+        return (int) ((float) getSize().width * percent / 100.0f);
     }
 }

@@ -31,8 +31,8 @@ public class Smiley extends Component {
 
     // constraint values
     //
-    private static final int BRIGHTNESS = 8;
-    private static final int SHARPNESS = 8;
+    private static final int CORNER_DIVISOR = 8;
+    private static final int EYE_DIVISOR = 8;
     /**
      * Diameter is always clamped to MIN_SIZE..MAX_SIZE. MIN_SIZE is also the feature grid size.
      */
@@ -196,11 +196,11 @@ public class Smiley extends Component {
     }
     private int scaleCorner() {
         // At size 64, the corner arc is 64/8 = 8 pixels.
-        return getCurrentSize() / BRIGHTNESS;
+        return getCurrentSize() / CORNER_DIVISOR;
     }
     private int scaleEyes() {
         // At size 64, each eye is 64/8 = 8 pixels square.
-        return getCurrentSize() / SHARPNESS;
+        return getCurrentSize() / EYE_DIVISOR;
     }
     public Dimension getMinimumSize() {
 	return new Dimension(MIN_SIZE, MIN_SIZE);

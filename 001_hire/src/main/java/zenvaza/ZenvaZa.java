@@ -668,7 +668,7 @@ implements ImageObserver, Runnable, Serializable
         // linefeed is present, any "<br>" stays as literal text inside its row.
         labelStr = processEscapeSequences(labelStr);
         useAltLineSep =
-          labelStr.indexOf(LINE_SEPARATOR.charAt(0)) == -1 ? true : false;
+          labelStr.indexOf(LINE_SEPARATOR.charAt(0)) == -1;
         if (useAltLineSep) {
             StringDelimiter sd =
               new StringDelimiter(labelStr, ALT_LINE_SEPARATOR);
